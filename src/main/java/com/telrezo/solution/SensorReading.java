@@ -61,9 +61,9 @@ public class SensorReading extends Activity {
 					float xVal = values[0];
 					float yVal = values[1];
 					float zVal = values[2];
-					txtZvalue.setText("Azimuth (around Z) : " + zVal +" "+ Html.fromHtml("'"));
-					txtXvalue.setText("Pitch (around X : " + xVal + " "+ Html.fromHtml("'"));
-					txtYvalue.setText("Rol (around Y) : " + yVal + " "	+ Html.fromHtml("'"));
+					txtZvalue.setText("Azimuth (around Z) : " + xVal +" "+ Html.fromHtml("'"));
+					txtXvalue.setText("Pitch (around X : " + yVal + " "+ Html.fromHtml("'"));
+					txtYvalue.setText("Rol (around Y) : " + zVal + " "	+ Html.fromHtml("'"));
 				}
 
 			} else if (type == 3
