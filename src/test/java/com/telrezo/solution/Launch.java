@@ -1,3 +1,10 @@
+/*
+ * The app's start under Robolectric, which plays the device: `mvn -q test -Dtest=Launch` opens
+ * MainActivity and prints its labels; -Dlabel=NAME taps the label that shows NAME and prints the
+ * screen it opens. The device, each part off or missing unless given: -Dvalues=a,b,c (every
+ * sensor SensorReading asks for, each reporting these values once), -Dbattery=LEVEL,PLUGGED,
+ * -Dwifi=SSID (Wifi on and connected), -Dlocation=LAT,LONG (GPS on there, permission granted).
+ */
 package com.telrezo.solution;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,13 +41,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/**
- * The app's start under Robolectric, which plays the device: `mvn -q test -Dtest=Launch` opens
- * MainActivity and prints its labels; -Dlabel=NAME taps the label that shows NAME and prints the
- * screen it opens. The device, each part off or missing unless given: -Dvalues=a,b,c (every
- * sensor SensorReading asks for, each reporting these values once), -Dbattery=LEVEL,PLUGGED,
- * -Dwifi=SSID (Wifi on and connected), -Dlocation=LAT,LONG (GPS on there, permission granted).
- */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
