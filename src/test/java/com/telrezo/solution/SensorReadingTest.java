@@ -13,7 +13,6 @@ import android.hardware.SensorManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
-import android.view.View;
 import android.widget.TextView;
 
 import java.net.InetAddress;
