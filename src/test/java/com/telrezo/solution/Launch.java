@@ -73,8 +73,9 @@ public class Launch {
 		String values = System.getProperty("values");
 		if (values != null) {
 			for (int type : SENSOR_TYPES) {
-				sensors.add(ShadowSensor.newInstance(type));
-				shadowOf(sensorManager).addSensor(sensors.get(sensors.size() - 1));
+				Sensor sensor = ShadowSensor.newInstance(type);
+				shadowOf(sensorManager).addSensor(sensor);
+				sensors.add(sensor);
 			}
 		}
 		String battery = System.getProperty("battery");
