@@ -28,6 +28,8 @@ public class SensorReading extends Activity {
 	public static final String TAG = "SensorSolution";
 	// Screen code chosen in onCreate; not the same as the Sensor.TYPE_* constants
 	public int type=0;
+	// Steps counted on the StepDetector screen; the detector reports each step as one event
+	private int steps=0;
 	private TextView txtXvalue;
 	private TextView txtYvalue;
 	private TextView txtZvalue;
@@ -99,9 +101,10 @@ public class SensorReading extends Activity {
 
 			} else if (type == 7&& sensorEvent.sensor.getType() == Sensor.TYPE_PROXIMITY) {
 				float currentReading = sensorEvent.values[0];
-				// Readings within 4 cm either way count as near. For example, 0.0 shows "near" and
-				// 5.0 shows "far".
-				if (currentReading >= -4.0f && currentReading <= 4.0f)
+				// Readings within 4 cm either way count as near, unless at the sensor's maximum range,
+				// which a near/far sensor reports for far. For example, 0.0 shows "near" and 5.0 "far".
+				if (currentReading >= -4.0f && currentReading <= 4.0f
+						&& currentReading < sensorEvent.sensor.getMaximumRange())
 					txtSensorData.setText("Proximity : near ("+ currentReading + " cm)");
 				else
 					txtSensorData.setText("Proximity : far ("+ currentReading + " cm)");
@@ -118,7 +121,8 @@ public class SensorReading extends Activity {
 				}
 
 			} else if (type == 10&& sensorEvent.sensor.getType() == Sensor.TYPE_STEP_DETECTOR) {
-				String s = "Number of Steps taken: "+ sensorEvent.values[0];
+				steps++;
+				String s = "Number of Steps taken: "+ steps;
 				txtSensorData.setText(s);
 
 			} else if (type == 11&& sensorEvent.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {

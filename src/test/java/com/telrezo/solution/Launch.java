@@ -74,6 +74,7 @@ public class Launch {
 		if (values != null) {
 			for (int type : SENSOR_TYPES) {
 				Sensor sensor = ShadowSensor.newInstance(type);
+				shadowOf(sensor).setMaximumRange(5f);
 				shadowOf(sensorManager).addSensor(sensor);
 				sensors.add(sensor);
 			}

@@ -87,11 +87,18 @@ public class SensorReadingTest {
 		assertEquals("Light Data: 12.5  lux", text(activity, R.id.txt_sensor_data));
 
 		Sensor proximity = addSensor(Sensor.TYPE_PROXIMITY);
+		shadowOf(proximity).setMaximumRange(5f);
 		activity = open("Proximity").get();
 		send(proximity, 0f);
 		assertEquals("Proximity : near (0.0 cm)", text(activity, R.id.txt_sensor_data));
 		send(proximity, 5f);
 		assertEquals("Proximity : far (5.0 cm)", text(activity, R.id.txt_sensor_data));
+
+		Sensor stepDetector = addSensor(Sensor.TYPE_STEP_DETECTOR);
+		activity = open("StepDetector").get();
+		send(stepDetector, 1f);
+		send(stepDetector, 1f);
+		assertEquals("Number of Steps taken: 2", text(activity, R.id.txt_sensor_data));
 	}
 
 	@Test
