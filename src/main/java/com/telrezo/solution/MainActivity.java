@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
     private void initComponent() {
         // If an id is missing from activity_main, findViewById returns null and the
         // setOnClickListener call below throws, which crashes onCreate.
-        TextView txtAccelerometer = (TextView) findViewById(R.id.txt_sensor_accelerometer);
+        TextView txtAccelerometer = findViewById(R.id.txt_sensor_accelerometer);
         txtAccelerometer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        TextView txtOrientation = (TextView) findViewById(R.id.txt_sensor_orientation);
+        TextView txtOrientation = findViewById(R.id.txt_sensor_orientation);
         txtOrientation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        TextView txtMagnetic = (TextView) findViewById(R.id.txt_sensor_magnetic);
+        TextView txtMagnetic = findViewById(R.id.txt_sensor_magnetic);
         txtMagnetic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intentAccelerometer);
             }
         });
-        TextView txtGyroscope = (TextView) findViewById(R.id.txt_sensor_gyroscope);
+        TextView txtGyroscope = findViewById(R.id.txt_sensor_gyroscope);
         txtGyroscope.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        TextView txtLight = (TextView) findViewById(R.id.txt_sensor_light);
+        TextView txtLight = findViewById(R.id.txt_sensor_light);
         txtLight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intentAccelerometer);
             }
         });
-        TextView txtPressure = (TextView) findViewById(R.id.txt_sensor_pressure);
+        TextView txtPressure = findViewById(R.id.txt_sensor_pressure);
         txtPressure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intentAccelerometer);
             }
         });
-        TextView txtProximity = (TextView) findViewById(R.id.txt_sensor_proximity);
+        TextView txtProximity = findViewById(R.id.txt_sensor_proximity);
         txtProximity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        TextView txtGravity = (TextView) findViewById(R.id.txt_sensor_gravity);
+        TextView txtGravity = findViewById(R.id.txt_sensor_gravity);
         txtGravity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intentAccelerometer);
             }
         });
-        TextView txtBattery = (TextView) findViewById(R.id.txt_sensor_battery);
+        TextView txtBattery = findViewById(R.id.txt_sensor_battery);
         txtBattery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intentAccelerometer);
             }
         });
-        TextView txtStepDetector = (TextView) findViewById(R.id.txt_sensor_step_detector);
+        TextView txtStepDetector = findViewById(R.id.txt_sensor_step_detector);
         txtStepDetector.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intentAccelerometer);
             }
         });
-        TextView txtStepCounter = (TextView) findViewById(R.id.txt_sensor_step_counter);
+        TextView txtStepCounter = findViewById(R.id.txt_sensor_step_counter);
         txtStepCounter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intentAccelerometer);
             }
         });
-        TextView txtTemperature = (TextView) findViewById(R.id.txt_sensor_temperature);
+        TextView txtTemperature = findViewById(R.id.txt_sensor_temperature);
         txtTemperature.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intentAccelerometer);
             }
         });
-        TextView txtHumidity = (TextView) findViewById(R.id.txt_sensor_humidity);
+        TextView txtHumidity = findViewById(R.id.txt_sensor_humidity);
         txtHumidity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        TextView txtRotation = (TextView) findViewById(R.id.txt_sensor_rotation);
+        TextView txtRotation = findViewById(R.id.txt_sensor_rotation);
         txtRotation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The Location and Wifi ids have a capitalised suffix, unlike the other ids. They must
         // match the ids in activity_main exactly.
-        TextView txtLocation = (TextView) findViewById(R.id.txt_sensor_Location);
+        TextView txtLocation = findViewById(R.id.txt_sensor_Location);
         txtLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intentAccelerometer);
             }
         });
-        TextView txtWifi = (TextView) findViewById(R.id.txt_sensor_Wifi);
+        TextView txtWifi = findViewById(R.id.txt_sensor_Wifi);
         txtWifi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -165,7 +165,7 @@ public class SensorReading extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sensor);
-		txtSensorData = (TextView) findViewById(R.id.txt_sensor_data);
+		txtSensorData = findViewById(R.id.txt_sensor_data);
 
 		// This is kept so the dialog's Cancel handler can build a Toast from inside the listener.
 		mContext=this;
@@ -390,13 +390,13 @@ public class SensorReading extends Activity {
 	 * Callers only reach this after checking that sensor is not null.
 	 */
 	private void loadSensorInfo() {
-		layout_Sensor_Info = (LinearLayout) findViewById(R.id.ll_sensor_info);
+		layout_Sensor_Info = findViewById(R.id.ll_sensor_info);
 		layout_Sensor_Info.setVisibility(View.VISIBLE);
-		TextView sName =(TextView) findViewById(R.id.txt_sensor_Name);
-		TextView sVendor =(TextView) findViewById(R.id.txt_sensor_vendor);
-		TextView sVersion =(TextView) findViewById(R.id.txt_sensor_version);
-		TextView sType =(TextView) findViewById(R.id.txt_sensor_type);
-		TextView sPower =(TextView) findViewById(R.id.txt_sensor_power);
+		TextView sName =findViewById(R.id.txt_sensor_Name);
+		TextView sVendor =findViewById(R.id.txt_sensor_vendor);
+		TextView sVersion =findViewById(R.id.txt_sensor_version);
+		TextView sType =findViewById(R.id.txt_sensor_type);
+		TextView sPower =findViewById(R.id.txt_sensor_power);
 		sName.setText("Name: "+sensor.getName());
 		sVendor.setText("Vendor: "+sensor.getVendor());
 		sVersion.setText("Version: "+sensor.getVersion());
@@ -409,11 +409,11 @@ public class SensorReading extends Activity {
 	 * null on every other screen. The branches for those screens never touch them.
 	 */
 	private void initComponent() {
-		layout_Accekerometer = (LinearLayout) findViewById(R.id.ll_accelerometer);
+		layout_Accekerometer = findViewById(R.id.ll_accelerometer);
 		layout_Accekerometer.setVisibility(View.VISIBLE);
-		txtXvalue = (TextView) findViewById(R.id.txtAeelerometer_x);
-		txtYvalue = (TextView) findViewById(R.id.txtAeelerometer_y);
-		txtZvalue = (TextView) findViewById(R.id.txtAeelerometer_z);
+		txtXvalue = findViewById(R.id.txtAeelerometer_x);
+		txtYvalue = findViewById(R.id.txtAeelerometer_y);
+		txtZvalue = findViewById(R.id.txtAeelerometer_z);
 	}
 
 	@Override
