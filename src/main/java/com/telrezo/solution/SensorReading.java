@@ -147,7 +147,7 @@ public class SensorReading extends Activity {
 		}
 
 		@Override
-		public void onAccuracyChanged(Sensor sensor, int i) {
+		public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
 		}
 	};
@@ -433,7 +433,7 @@ public class SensorReading extends Activity {
 	 * broadcast receiver, and codes 15 and 16 use GPS or Wifi, so those fall to default and do
 	 * nothing.
 	 */
-	private void registerUnRegisterSensor(int type, boolean flag) {
+	private void registerUnRegisterSensor(int type, boolean register) {
 
 		if (sensor != null && sensorManager != null
 				&& mySensorEventListener != null) {
@@ -454,7 +454,7 @@ public class SensorReading extends Activity {
 				case 14:
 					// The listener is registered on resume and removed on pause, so no sensor
 					// events arrive while the screen is not in the foreground.
-					if (flag)
+					if (register)
 						sensorManager.registerListener(mySensorEventListener,sensor,SensorManager.SENSOR_DELAY_NORMAL);
 					else
 						sensorManager.unregisterListener(mySensorEventListener);
@@ -577,7 +577,7 @@ public class SensorReading extends Activity {
 
 	private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context arg0, Intent intent) {
+		public void onReceive(Context context, Intent intent) {
 			boolean usb = false;
 			boolean adapter = false;
 			// If EXTRA_PLUGGED is missing, the -1 default matches neither USB nor AC, so the
