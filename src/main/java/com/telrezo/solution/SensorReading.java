@@ -153,7 +153,7 @@ public class SensorReading extends Activity {
 	};
 	private SensorManager sensorManager;
 	private Sensor sensor;
-	private LinearLayout layout_Accekerometer,layout_Sensor_Info;
+	private LinearLayout layout_Accelerometer,layout_Sensor_Info;
 	/**
 	 * This is set only on the Location screen. Elsewhere it stays null, and unRegisterReceiver
 	 * checks for that.
@@ -409,8 +409,8 @@ public class SensorReading extends Activity {
 	 * null on every other screen. The branches for those screens never touch them.
 	 */
 	private void initComponent() {
-		layout_Accekerometer = findViewById(R.id.ll_accelerometer);
-		layout_Accekerometer.setVisibility(View.VISIBLE);
+		layout_Accelerometer = findViewById(R.id.ll_accelerometer);
+		layout_Accelerometer.setVisibility(View.VISIBLE);
 		txtXvalue = findViewById(R.id.txtAeelerometer_x);
 		txtYvalue = findViewById(R.id.txtAeelerometer_y);
 		txtZvalue = findViewById(R.id.txtAeelerometer_z);
