@@ -30,11 +30,11 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // A new Intent is built on each click, so extras from one launch never carry over
                 // to the next.
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
                 // The key "sensortype" and each of its values are plain strings shared with the
                 // launched activity. They are passed exactly as written, including case.
-                intentAccelerometer.putExtra("sensortype", "Accelerometer");
-                startActivity(intentAccelerometer);
+                intent.putExtra("sensortype", "Accelerometer");
+                startActivity(intent);
             }
         });
 
@@ -44,9 +44,9 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The variable name is the same in every listener. Only the extra value decides
                 // which reading is requested.
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
-                intentAccelerometer.putExtra("sensortype", "Orientation");
-                startActivity(intentAccelerometer);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
+                intent.putExtra("sensortype", "Orientation");
+                startActivity(intent);
             }
         });
 
@@ -54,18 +54,18 @@ public class MainActivity extends AppCompatActivity {
         txtMagnetic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
-                intentAccelerometer.putExtra("sensortype", "Magnetic");
-                startActivity(intentAccelerometer);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
+                intent.putExtra("sensortype", "Magnetic");
+                startActivity(intent);
             }
         });
         TextView txtGyroscope = findViewById(R.id.txt_sensor_gyroscope);
         txtGyroscope.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
-                intentAccelerometer.putExtra("sensortype", "Gyroscope");
-                startActivity(intentAccelerometer);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
+                intent.putExtra("sensortype", "Gyroscope");
+                startActivity(intent);
             }
         });
 
@@ -73,29 +73,29 @@ public class MainActivity extends AppCompatActivity {
         txtLight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
-                intentAccelerometer.putExtra("sensortype", "Light");
-                startActivity(intentAccelerometer);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
+                intent.putExtra("sensortype", "Light");
+                startActivity(intent);
             }
         });
         TextView txtPressure = findViewById(R.id.txt_sensor_pressure);
         txtPressure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
                 // The pressure label sends "Barometer", not "Pressure". Editing this value changes
                 // what the launched screen receives, while the view id stays the same.
-                intentAccelerometer.putExtra("sensortype", "Barometer");
-                startActivity(intentAccelerometer);
+                intent.putExtra("sensortype", "Barometer");
+                startActivity(intent);
             }
         });
         TextView txtProximity = findViewById(R.id.txt_sensor_proximity);
         txtProximity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
-                intentAccelerometer.putExtra("sensortype", "Proximity");
-                startActivity(intentAccelerometer);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
+                intent.putExtra("sensortype", "Proximity");
+                startActivity(intent);
             }
         });
 
@@ -103,18 +103,18 @@ public class MainActivity extends AppCompatActivity {
         txtGravity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
-                intentAccelerometer.putExtra("sensortype", "Gravity");
-                startActivity(intentAccelerometer);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
+                intent.putExtra("sensortype", "Gravity");
+                startActivity(intent);
             }
         });
         TextView txtBattery = findViewById(R.id.txt_sensor_battery);
         txtBattery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
-                intentAccelerometer.putExtra("sensortype", "Battery");
-                startActivity(intentAccelerometer);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
+                intent.putExtra("sensortype", "Battery");
+                startActivity(intent);
             }
         });
         TextView txtStepDetector = findViewById(R.id.txt_sensor_step_detector);
@@ -123,36 +123,36 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // "StepDetector" and "StepCounter" are single words with no space, and they are
                 // sent that way.
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
-                intentAccelerometer.putExtra("sensortype", "StepDetector");
-                startActivity(intentAccelerometer);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
+                intent.putExtra("sensortype", "StepDetector");
+                startActivity(intent);
             }
         });
         TextView txtStepCounter = findViewById(R.id.txt_sensor_step_counter);
         txtStepCounter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
-                intentAccelerometer.putExtra("sensortype", "StepCounter");
-                startActivity(intentAccelerometer);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
+                intent.putExtra("sensortype", "StepCounter");
+                startActivity(intent);
             }
         });
         TextView txtTemperature = findViewById(R.id.txt_sensor_temperature);
         txtTemperature.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
-                intentAccelerometer.putExtra("sensortype", "Temperature");
-                startActivity(intentAccelerometer);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
+                intent.putExtra("sensortype", "Temperature");
+                startActivity(intent);
             }
         });
         TextView txtHumidity = findViewById(R.id.txt_sensor_humidity);
         txtHumidity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
-                intentAccelerometer.putExtra("sensortype", "Humidity");
-                startActivity(intentAccelerometer);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
+                intent.putExtra("sensortype", "Humidity");
+                startActivity(intent);
             }
         });
 
@@ -160,9 +160,9 @@ public class MainActivity extends AppCompatActivity {
         txtRotation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
-                intentAccelerometer.putExtra("sensortype", "Rotation");
-                startActivity(intentAccelerometer);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
+                intent.putExtra("sensortype", "Rotation");
+                startActivity(intent);
             }
         });
 
@@ -172,18 +172,18 @@ public class MainActivity extends AppCompatActivity {
         txtLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
-                intentAccelerometer.putExtra("sensortype", "Location");
-                startActivity(intentAccelerometer);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
+                intent.putExtra("sensortype", "Location");
+                startActivity(intent);
             }
         });
         TextView txtWifi = findViewById(R.id.txt_sensor_Wifi);
         txtWifi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAccelerometer = new Intent(MainActivity.this, SensorReading.class);
-                intentAccelerometer.putExtra("sensortype", "Wifi");
-                startActivity(intentAccelerometer);
+                Intent intent = new Intent(MainActivity.this, SensorReading.class);
+                intent.putExtra("sensortype", "Wifi");
+                startActivity(intent);
             }
         });
     }
