@@ -122,13 +122,11 @@ public class SensorReading extends Activity {
 
 			} else if (type == 10&& sensorEvent.sensor.getType() == Sensor.TYPE_STEP_DETECTOR) {
 				steps++;
-				String s = "Number of Steps taken: "+ steps;
-				txtSensorData.setText(s);
+				txtSensorData.setText("Number of Steps taken: "+ steps);
 
 			} else if (type == 11&& sensorEvent.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
 				// The step counter reports its count as a float in values[0].
-				String s ="Number of Counter: "+ sensorEvent.values[0];
-				txtSensorData.setText(s);
+				txtSensorData.setText("Number of Counter: "+ sensorEvent.values[0]);
 
 			} else if (type == 12&& sensorEvent.sensor.getType() == Sensor.TYPE_AMBIENT_TEMPERATURE) {
 				float currentReading = sensorEvent.values[0];
