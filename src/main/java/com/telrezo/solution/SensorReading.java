@@ -589,7 +589,7 @@ public class SensorReading extends Activity {
 				adapter = true;
 			}
 			// The raw level is shown without dividing by the battery scale.
-			int level = intent.getIntExtra("level", 0);
+			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 			String charging = "Not Charging";
 			charging = usb ? "Charging using USB" : charging;
 			// plugged holds one value, so at most one of usb and adapter is true. The adapter text
