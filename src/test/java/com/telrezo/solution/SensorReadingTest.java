@@ -123,7 +123,7 @@ public class SensorReadingTest {
 		String[] charging = {"Charging using USB", "Charging using Adapter", "Not Charging"};
 		for (int i = 0; i < plugged.length; i++) {
 			context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-					.putExtra("level", 42).putExtra(BatteryManager.EXTRA_PLUGGED, plugged[i]));
+					.putExtra(BatteryManager.EXTRA_LEVEL, 42).putExtra(BatteryManager.EXTRA_PLUGGED, plugged[i]));
 			SensorReading activity = open("Battery").get();
 			assertEquals("Battery Level: 42\n\n" + charging[i], text(activity, R.id.txt_sensor_data));
 		}
